@@ -61,9 +61,9 @@ public class ShopServer {
             case "/API/all_details.php":
                 return list("Product_details", "product", null, "product_id", "product_img", "product_name");
             case "/API/shopping_sites.php":
-                return list("Shop_details", "shop", null, "shop_name", "shop_img", "shop_link");
+                return list("Site_details", "shop", null, "site_name", "site_img", "site_url");
             case "/API/product_url.php":
-                return list("Url_details", "link", id == null ? "" : id, "url_name", "url_img", "url_link");
+                return list("Site_details", "link", id == null ? "" : id, "site_name", "site_img", "site_url");
             default:
                 return "{\"success\":0}";
         }

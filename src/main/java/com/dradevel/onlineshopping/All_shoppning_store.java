@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 /**
  * Lists the shopping sites that the server names. Tapping one opens it in webview, with its name as
- * the header.
+ * the header. URL_activity lists the sites of one product through the same screen.
  */
 public class All_shoppning_store extends Activity {
 
@@ -35,7 +35,7 @@ public class All_shoppning_store extends Activity {
                 onBackPressed();
             }
         });
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.shopping_sites);
+        ((TextView) findViewById(R.id.tv_title)).setText(getHeader());
         mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(this,
@@ -57,7 +57,22 @@ public class All_shoppning_store extends Activity {
             public void onLeftSwipe(View view, int position) {
             }
         }));
-        new Load_shops().execute();
+        new Load_sites().execute();
+    }
+
+    CharSequence getHeader() {
+        return getString(R.string.shopping_sites);
+    }
+
+    /**
+     * Asks the server for the list, off the main thread.
+     */
+    String fetchList() {
+        return CustomHttpClient.executeHttpGet("http://shop.example/API/shopping_sites.php");
+    }
+
+    RecyclerView.Adapter makeAdapter(ArrayList<Pojo> list) {
+        return new shoping_sites_adapter(this, list);
     }
 
     /**
@@ -70,9 +85,9 @@ public class All_shoppning_store extends Activity {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.optJSONObject(i);
                 Pojo pojo = new Pojo();
-                pojo.set_name(jsonObject.optString("shop_name"));
-                pojo.set_img(jsonObject.optString("shop_img"));
-                pojo.set_url(jsonObject.optString("shop_link"));
+                pojo.set_name(jsonObject.optString("site_name"));
+                pojo.set_img(jsonObject.optString("site_img"));
+                pojo.set_url(jsonObject.optString("site_url"));
                 alCustom.add(pojo);
             }
         } catch (JSONException e) {
@@ -81,13 +96,13 @@ public class All_shoppning_store extends Activity {
         return alCustom;
     }
 
-    private class Load_shops extends AsyncTask<Void, Void, Void> {
+    private class Load_sites extends AsyncTask<Void, Void, Void> {
 
         private String response;
 
         @Override
         protected Void doInBackground(Void... voids) {
-            response = CustomHttpClient.executeHttpGet("http://shop.example/API/shopping_sites.php");
+            response = fetchList();
             return null;
         }
 
@@ -98,7 +113,7 @@ public class All_shoppning_store extends Activity {
                 if (response != null) {
                     JSONObject js_obj = new JSONObject(response);
                     if (js_obj.getInt("success") == 1) {
-                        mRecyclerView.setAdapter(new shoping_sites_adapter(All_shoppning_store.this, getList(js_obj.optString("Shop_details"))));
+                        mRecyclerView.setAdapter(makeAdapter(getList(js_obj.optString("Site_details"))));
                     } else {
                         Toast.makeText(getApplicationContext(), "No Data Found", Toast.LENGTH_SHORT).show();
                     }

@@ -6,9 +6,11 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * A plain page: its title and its text.
+ * A plain page: its title and its text. Return shows its own on the same screen.
  */
 public class Contact_Us extends Activity {
+
+    int title = R.string.contact_us, text = R.string.contact_us_text;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,7 +22,7 @@ public class Contact_Us extends Activity {
                 onBackPressed();
             }
         });
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.contact_us);
-        ((TextView) findViewById(R.id.tv_text)).setText(R.string.contact_us_text);
+        ((TextView) findViewById(R.id.tv_title)).setText(title);
+        ((TextView) findViewById(R.id.tv_text)).setText(text);
     }
 }

@@ -1,26 +1,12 @@
 package com.dradevel.onlineshopping;
 
-import android.app.Activity;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
 /**
- * A plain page: its title and its text.
+ * The return policy, on the screen of Contact_Us.
  */
-public class Return extends Activity {
+public class Return extends Contact_Us {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_text_page);
-        findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.return_title);
-        ((TextView) findViewById(R.id.tv_text)).setText(R.string.return_text);
+    public Return() {
+        title = R.string.return_title;
+        text = R.string.return_text;
     }
 }
