@@ -56,7 +56,7 @@ public class Coupons_Description extends AppCompatActivity {
                 dialog.setContentView(R.layout.coupon_code);
                 tv_c = (TextView) dialog.findViewById(R.id.tv_c);
                 tv_c.setText(code);
-                setFinishOnTouchOutside(false);
+                dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
             }
         });

@@ -30,9 +30,9 @@ public class CustomHttpClient
 		postParameters)
 	{
 		String result=null;
+		// A new client per call, so no cookies or connections are shared between requests.
+		HttpClient client = new DefaultHttpClient();
 		try {
-			// A new client per call, so no cookies or connections are shared between requests.
-			HttpClient client = new DefaultHttpClient();
 			HttpPost post = new HttpPost(url);
 
 			post.setHeader("Content-Type","application/x-www-form-urlencoded");
@@ -66,6 +66,10 @@ public class CustomHttpClient
 			e.printStackTrace();
 			result=null;
 		}
+		finally
+		{
+			client.getConnectionManager().shutdown();
+		}
 		return result;
 	}
 
@@ -74,8 +78,8 @@ public class CustomHttpClient
 	 */
 	public static String executeHttpGet(String url) {
 			String result = null;
+			HttpClient client = new DefaultHttpClient();
 			try {
-				HttpClient client = new DefaultHttpClient();
 
 				HttpGet get = new HttpGet(url);
 				HttpResponse response = client.execute(get);
@@ -96,6 +100,8 @@ public class CustomHttpClient
 				e.printStackTrace();
 				System.out.print(e.getMessage());
 				result = null;
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 			return result;
 		}

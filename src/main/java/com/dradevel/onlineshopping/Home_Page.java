@@ -38,7 +38,7 @@ public class Home_Page extends Activity {
     int currentPage = 0;
 
     /**
-     * The first slide change happens 500 ms after onCreate, then every 3000 ms.
+     * The first slide change happens 500 ms after onCreate, then every 3000 ms, until onDestroy.
      */
     final long DELAY_MS = 500;//delay in milliseconds before task is to be executed
     final long PERIOD_MS = 3000;// time in milliseconds between successive task executions.
@@ -233,6 +233,12 @@ public class Home_Page extends Activity {
             }
         }, DELAY_MS, PERIOD_MS);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
 

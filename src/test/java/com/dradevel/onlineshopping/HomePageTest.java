@@ -2,6 +2,7 @@ package com.dradevel.onlineshopping;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import java.time.Duration;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +47,18 @@ public class HomePageTest {
         assertEquals(3, slider.getAdapter().getCount());
         Start.waitUntil(() -> slider.getCurrentItem() == 1);
         assertEquals(1, slider.getCurrentItem());
+    }
+
+    @Test
+    public void sliderTimerStopsWhenScreenIsRecreated() {
+        Timer timer = home.timer;
+        home.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test
