@@ -46,18 +46,18 @@ public class item_type_list_adapter extends
         customViewHolder.title.setText(Html.fromHtml(feedItemList.get(i).get_name()));
         // Glide loads asynchronously and ties the load to this ImageView, so a recycled row's
         // earlier request is replaced rather than overwriting the new image.
-        Glide.with(mContext).load(feedItemList.get(i).get_img()).into(customViewHolder.icaon);
+        Glide.with(mContext).load(feedItemList.get(i).get_img()).into(customViewHolder.icon);
 
     }
 
     class CustomViewHolder extends RecyclerView.ViewHolder {
         protected TextView title;
-        ImageView icaon;
+        ImageView icon;
 
         public CustomViewHolder(View view) {
             super(view);
             this.title = (TextView) view.findViewById(R.id.title);
-            this.icaon = (ImageView) view.findViewById(R.id.icon);
+            this.icon = (ImageView) view.findViewById(R.id.icon);
 
         }
     }

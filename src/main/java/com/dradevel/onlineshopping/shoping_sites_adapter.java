@@ -47,18 +47,18 @@ public class shoping_sites_adapter extends RecyclerView.Adapter<shoping_sites_ad
         customViewHolder.tv_coupons_name.setText(Html.fromHtml(feedItemList.get(i).get_name()));
         // Glide loads off the main thread into this ImageView, replacing any earlier request from
         // a recycled row.
-        Glide.with(mContext).load(feedItemList.get(i).get_img()).into(customViewHolder.icaon);
+        Glide.with(mContext).load(feedItemList.get(i).get_img()).into(customViewHolder.icon);
 
     }
 
     class CustomViewHolder extends RecyclerView.ViewHolder {
         protected TextView tv_coupons_name;
-        ImageView icaon;
+        ImageView icon;
 
         public CustomViewHolder(View view) {
             super(view);
             this.tv_coupons_name = (TextView) view.findViewById(R.id.tv_coupons_name);
-            this.icaon = (ImageView) view.findViewById(R.id.img_shopping);
+            this.icon = (ImageView) view.findViewById(R.id.img_shopping);
         }
     }
 }

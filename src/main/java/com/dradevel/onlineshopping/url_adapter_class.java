@@ -42,22 +42,21 @@ public class url_adapter_class extends RecyclerView.Adapter<url_adapter_class.Cu
 
     @Override
     public void onBindViewHolder(CustomViewHolder customViewHolder, int i) {
-        Pojo feedItem = feedItemList.get(i);
         // The name is parsed as HTML, so its tags and entities render as formatted text.
         customViewHolder.title.setText(Html.fromHtml(feedItemList.get(i).get_name()));
         // Glide loads the image asynchronously, tied to mContext's lifecycle.
         Glide.with(mContext).load(feedItemList.get(i).get_img())
-                       .into(customViewHolder.icaon);
+                       .into(customViewHolder.icon);
     }
 
     class CustomViewHolder extends RecyclerView.ViewHolder {
-        ImageView icaon;
+        ImageView icon;
         protected TextView title;
 
         public CustomViewHolder(View view) {
             super(view);
             this.title = (TextView) view.findViewById(R.id.title);
-            this.icaon = (ImageView) view.findViewById(R.id.icon);
+            this.icon = (ImageView) view.findViewById(R.id.icon);
         }
     }
 }
