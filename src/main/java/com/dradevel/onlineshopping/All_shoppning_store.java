@@ -78,9 +78,9 @@ public class All_shoppning_store extends Activity {
     /**
      * Parses the JSON array of the answer into rows of name, image and url.
      */
-    private ArrayList<Pojo> getList(String urls) {
+    private ArrayList<Pojo> getList(String json) {
         try {
-            JSONArray jsonArray = new JSONArray(urls);
+            JSONArray jsonArray = new JSONArray(json);
             alCustom = new ArrayList<Pojo>();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.optJSONObject(i);

@@ -184,8 +184,8 @@ public class Home_Page extends Activity {
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
-        LOadtherecycleview hotloadtherecycleview = new LOadtherecycleview();
-        hotloadtherecycleview.execute();
+        Load_products_in_grid load_products_in_grid = new Load_products_in_grid();
+        load_products_in_grid.execute();
         mRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(this,
                 mRecyclerView, new RecyclerTouchListener.OnTouchActionListener() {
 
@@ -246,18 +246,18 @@ public class Home_Page extends Activity {
      * Parses a JSON array of products. A missing key becomes "" through optString. If the text is
      * not a JSON array, alCustom is left as it was and returned unchanged.
      */
-    private ArrayList<Pojo> getMatchList(String urls) {
+    private ArrayList<Pojo> getMatchList(String json) {
 
         try {
-            System.out.print("username=" + urls);
-            JSONArray jsonArray = new JSONArray(urls);
+            System.out.print("username=" + json);
+            JSONArray jsonArray = new JSONArray(json);
             alCustom = new ArrayList<Pojo>();
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject JsonObjecttt = jsonArray.optJSONObject(i);
+                JSONObject jsonObject = jsonArray.optJSONObject(i);
                 Pojo pojo = new Pojo();
-                pojo.set_id(JsonObjecttt.optString("product_id"));
-                pojo.set_img(JsonObjecttt.optString("product_img"));
-                pojo.set_name(JsonObjecttt.optString("product_name"));
+                pojo.set_id(jsonObject.optString("product_id"));
+                pojo.set_img(jsonObject.optString("product_img"));
+                pojo.set_name(jsonObject.optString("product_name"));
                 Log.v("zzzzzzz", "" + pojo);
                 alCustom.add(pojo);
             }
@@ -273,17 +273,17 @@ public class Home_Page extends Activity {
      * Same pattern as getMatchList, filling only the slider image and URL. A parse failure returns
      * the previous alCustom.
      */
-    private ArrayList<Pojo> get_slider(String urls) {
+    private ArrayList<Pojo> get_slider(String json) {
 
         try {
-            System.out.print("username=" + urls);
-            JSONArray jsonArray = new JSONArray(urls);
+            System.out.print("username=" + json);
+            JSONArray jsonArray = new JSONArray(json);
             alCustom = new ArrayList<Pojo>();
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject JsonObjecttt = jsonArray.optJSONObject(i);
+                JSONObject jsonObject = jsonArray.optJSONObject(i);
                 Pojo pojo = new Pojo();
-                pojo.set_img_slider(JsonObjecttt.optString("slider_img"));
-                pojo.set_url_slider(JsonObjecttt.optString("slider_url"));
+                pojo.set_img_slider(jsonObject.optString("slider_img"));
+                pojo.set_url_slider(jsonObject.optString("slider_url"));
                 alCustom.add(pojo);
                 Log.v("zzzzzzz", "" + pojo);
             }
@@ -300,7 +300,7 @@ public class Home_Page extends Activity {
      * Fetches all products on a background thread. Parsing and adapter setup run in onPostExecute
      * on the main thread.
      */
-    private class LOadtherecycleview extends AsyncTask<Void, Void, Void> {
+    private class Load_products_in_grid extends AsyncTask<Void, Void, Void> {
 
         private String response;
         private JSONObject jsObject;
@@ -317,8 +317,8 @@ public class Home_Page extends Activity {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            String urls = "http://shop.example/API/all_details.php";
-            response = CustomHttpClient.executeHttpGet(urls);
+            String url = "http://shop.example/API/all_details.php";
+            response = CustomHttpClient.executeHttpGet(url);
             return null;
         }
 
@@ -335,7 +335,7 @@ public class Home_Page extends Activity {
                         // optString returns an array value as its JSON text, so the key may hold
                         // either a real array or a string. If the key is missing, "" fails to
                         // parse inside getMatchList.
-                        item_type_list_adapter adapter = new item_type_list_adapter(Home_Page.this, getMatchList("" + js_obj.optString("Product_details")));
+                        item_type_list_adapter adapter = new item_type_list_adapter(Home_Page.this, getMatchList(js_obj.optString("Product_details")));
                         mRecyclerView.setAdapter(adapter);
 
                     } else {
@@ -371,8 +371,8 @@ public class Home_Page extends Activity {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            String urls = "http://shop.example/API/slider.php";
-            response = CustomHttpClient.executeHttpGet(urls);
+            String url = "http://shop.example/API/slider.php";
+            response = CustomHttpClient.executeHttpGet(url);
             return null;
         }
 
